@@ -1,0 +1,37 @@
+package com.solvobex.config;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+
+import com.solvobex.onesdk.OneSDK;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class RemoteConfigManagerTest {
+    @Test
+    public void fetchesFromServerAndTellsTheGame() {
+        List<String> messages = new ArrayList<>();
+        OneSDK.setMessageListener((name, msg) -> messages.add(name));
+        RemoteConfigManager manager = RemoteConfigManager.getInstance();
+        manager.initContext(Robolectric.buildActivity(Activity.class).setup().get());
+        ShadowLooper.idleMainLooper();
+        assertFalse(manager.isRemoteConfigsReady());
+        assertEquals(List.of(), messages);
+
+        System.setProperty("remoteconfig.server", "src/test/resources/server.properties");
+        manager.fetchRemoteConfig();
+        ShadowLooper.idleMainLooper();
+        assertTrue(manager.isRemoteConfigsReady());
+        assertEquals(List.of("onRemoteConfigReceived"), messages);
+        assertEquals("hello", manager.getRemoteConfig("greeting"));
+    }
+}
