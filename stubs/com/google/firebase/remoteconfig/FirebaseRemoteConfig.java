@@ -5,11 +5,15 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.io.FileReader;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Properties;
 
 public class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
+    private Properties fetched = new Properties();
     private Properties active = new Properties();
+    private final Map<String, Object> defaults = new HashMap<>();
 
     public static FirebaseRemoteConfig getInstance() {
         return INSTANCE;
@@ -22,11 +26,21 @@ public class FirebaseRemoteConfig {
         } catch (Exception e) {
             return Tasks.forException(e);
         }
-        active = values;
+        fetched = values;
+        return activate();
+    }
+
+    public Task<Boolean> activate() {
+        active = fetched;
         return Tasks.forResult(true);
     }
 
+    public Task<Void> setDefaultsAsync(Map<String, Object> defaultConfigs) {
+        defaults.putAll(defaultConfigs);
+        return Tasks.forResult(null);
+    }
+
     public String getString(String key) {
-        return active.getProperty(key, "");
+        return active.getProperty(key, String.valueOf(defaults.getOrDefault(key, "")));
     }
 }

@@ -61,11 +61,11 @@ public class RemoteConfigManager implements IOneLifeCycle {
     }
 
     public void setDefaultRemoteConfig(Map<String,Object> defaultConfigs){
-
+        mFirebaseRemoteConfig.setDefaultsAsync(defaultConfigs);
     }
 
     public void activateRemoteFetched(){
-
+        mFirebaseRemoteConfig.activate();
     }
 
     public boolean isRemoteConfigsReady(){

@@ -8,6 +8,7 @@ import com.solvobex.onesdk.OneSDK;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,10 +29,12 @@ public class RemoteConfigManagerTest {
         assertEquals(List.of(), messages);
 
         System.setProperty("remoteconfig.server", "src/test/resources/server.properties");
+        manager.setDefaultRemoteConfig(Map.of("greeting", "hi", "size", 3));
         manager.fetchRemoteConfig();
         ShadowLooper.idleMainLooper();
         assertTrue(manager.isRemoteConfigsReady());
         assertEquals(List.of("onRemoteConfigReceived"), messages);
         assertEquals("hello", manager.getRemoteConfig("greeting"));
+        assertEquals("3", manager.getRemoteConfig("size"));
     }
 }
