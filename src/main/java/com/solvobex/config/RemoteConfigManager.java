@@ -41,9 +41,8 @@ public class RemoteConfigManager implements IOneLifeCycle {
     }
 
     public void fetchRemoteConfig(){
-        // Requires initContext first, since both fields are set there. Passing the activity scopes
-        // the listener to it, so Play services drops the callback once that activity stops.
-        mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(mActivity, new OnCompleteListener<Boolean>() {
+        // Requires initContext first, since the field is set there.
+        mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(Task<Boolean> task) {
                 if (task.isSuccessful()) {

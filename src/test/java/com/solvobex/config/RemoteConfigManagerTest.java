@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,7 +24,8 @@ public class RemoteConfigManagerTest {
         List<String> messages = new ArrayList<>();
         OneSDK.setMessageListener((name, msg) -> messages.add(name));
         RemoteConfigManager manager = RemoteConfigManager.getInstance();
-        manager.initContext(Robolectric.buildActivity(Activity.class).setup().get());
+        ActivityController<Activity> game = Robolectric.buildActivity(Activity.class).setup();
+        manager.initContext(game.get());
         ShadowLooper.idleMainLooper();
         assertFalse(manager.isRemoteConfigsReady());
         assertEquals(List.of(), messages);
@@ -31,6 +33,7 @@ public class RemoteConfigManagerTest {
         System.setProperty("remoteconfig.server", "src/test/resources/server.properties");
         manager.setDefaultRemoteConfig(Map.of("greeting", "hi", "size", 3));
         manager.fetchRemoteConfig();
+        game.pause().stop();
         ShadowLooper.idleMainLooper();
         assertTrue(manager.isRemoteConfigsReady());
         assertEquals(List.of("onRemoteConfigReceived"), messages);
